@@ -1,0 +1,63 @@
+package com.rentevo.bs2010.ui;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import com.rentevo.nexus2.NexusGLRenderer;
+import com.rentevo.nexus2.ui.UIArea;
+import com.rentevo.nexus2.ui.UIControllerView;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * The second base: a steal in BASE_MODE_STEAL, a pick-off in BASE_MODE_PICK_OFF.
+ */
+public class UIBase2Button extends UIArea {	
+	int baseMode = BS2010UIControllerView.BASE_MODE_STEAL;
+	
+	@Override
+	public void initialize() {
+		setPosition(UIControllerView.width/2-25, UIControllerView.height/2-105, 50, 50);
+	}
+	
+	public void setBaseMode(int _baseMode) {
+		baseMode = _baseMode;
+	}
+	
+	public void onDraw(Canvas canvas) { }
+	public boolean onTouchEvent(MotionEvent _mevent) {
+		boolean rtnBool = false;
+		int _x = (int)_mevent.getX();
+		int _y = (int)_mevent.getY();
+		int _action = 0;
+		// The ASCII codes of '2' and '8'.
+		int _keycode = baseMode == BS2010UIControllerView.BASE_MODE_PICK_OFF ? 56 : 50;
+		
+		if(pointInArea(_x,_y)) {
+			rtnBool = true;
+
+			_action = _mevent.getAction();	
+
+			if (_action== MotionEvent.ACTION_DOWN) {
+				NexusGLRenderer.m_renderer.setTouchEvent(2,_keycode,0);
+				status = 1;
+			}
+			else if (_action == MotionEvent.ACTION_UP || _action == MotionEvent.ACTION_OUTSIDE) {
+				NexusGLRenderer.m_renderer.setTouchEvent(3,_keycode,0);	
+				status = 0;
+			}
+		}
+		else {
+			status = 0;
+		}
+					
+		return rtnBool;
+	}
+	
+	@Override
+	public void setGLTexturPlane(GL10 gl) { }
+	@Override
+	public void releaseAll() {}	
+	@Override
+	public void onDraw(GL10 gl) { } 
+}

@@ -1,0 +1,57 @@
+package com.rentevo.bs2010.ui;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import com.rentevo.nexus2.NexusGLRenderer;
+import com.rentevo.nexus2.ui.UIArea;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class UIPoundButton extends UIArea {	
+	/**
+	 * The position is left unset here because setUIState calls setPosition before each time it
+	 * shows the button.
+	 */
+	@Override
+	public void initialize() {
+		
+	}
+	
+	public void onDraw(Canvas canvas) { }
+	public boolean onTouchEvent(MotionEvent _mevent) {
+		boolean rtnBool = false;
+		int _x = (int)_mevent.getX();
+		int _y = (int)_mevent.getY();
+		int _action = 0;
+		// 35 is the ASCII code for '#'.
+		int _keycode = 35;
+		
+		if(pointInArea(_x,_y)) {
+			rtnBool = true;
+
+			_action = _mevent.getAction();	
+
+			if (_action== MotionEvent.ACTION_DOWN) {
+				NexusGLRenderer.m_renderer.setTouchEvent(2,_keycode,0);
+					status = 1;
+			}
+			else if (_action == MotionEvent.ACTION_UP || _action == MotionEvent.ACTION_OUTSIDE) {
+				NexusGLRenderer.m_renderer.setTouchEvent(3,_keycode,0);	
+				status = 0;
+			}
+		}
+		else {
+			status = 0;
+		}
+					
+		return rtnBool;
+	}
+	
+	@Override
+	public void setGLTexturPlane(GL10 gl) { }
+	@Override
+	public void releaseAll() {}	
+	@Override
+	public void onDraw(GL10 gl) { } 
+}
