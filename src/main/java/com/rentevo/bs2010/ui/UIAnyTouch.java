@@ -44,7 +44,7 @@ public class UIAnyTouch extends UIArea{
 			}
 		}
 		else {
-			// When a touch leaves the area, status resets without a release event being sent.
+			if (status == 1) NexusGLRenderer.m_renderer.setTouchEvent(3,_keycode,0);
 			status = 0;
 		}
 					

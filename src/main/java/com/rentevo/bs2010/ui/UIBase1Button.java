@@ -48,6 +48,7 @@ public class UIBase1Button extends UIArea {
 			}
 		}
 		else {
+			if (status == 1) NexusGLRenderer.m_renderer.setTouchEvent(3,_keycode,0);
 			status = 0;
 		}
 					

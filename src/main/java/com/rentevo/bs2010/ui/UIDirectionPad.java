@@ -62,6 +62,7 @@ public class UIDirectionPad extends UIArea {
 			}
 		}
 		else {
+			if (status == 1) NexusGLRenderer.m_renderer.setTouchEvent(3,pressedKeycode,0);
 			status = 0;
 		}
 					

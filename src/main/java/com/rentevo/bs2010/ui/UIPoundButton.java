@@ -42,6 +42,7 @@ public class UIPoundButton extends UIArea {
 			}
 		}
 		else {
+			if (status == 1) NexusGLRenderer.m_renderer.setTouchEvent(3,_keycode,0);
 			status = 0;
 		}
 					

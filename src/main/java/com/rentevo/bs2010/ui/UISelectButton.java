@@ -39,6 +39,7 @@ public class UISelectButton extends UIArea {
 			}
 		}
 		else {
+			if (status == 1) NexusGLRenderer.m_renderer.setTouchEvent(3,_keycode,0);
 			status = 0;
 		}
 					

@@ -131,6 +131,21 @@ public class BS2010UIControllerViewTest {
 		tap(740, 340);
 		tap(660, 420);
 		assertEquals("2:-5 3:-5 2:-16 3:-16", sent());
+
+		slideOff(660, 340);
+		apply(BS2010UIControllerView.UI_STATUS_MENU_PLAYER_LIST);
+		slideOff(395, 470);
+		slideOff(10, 405);
+		apply(BS2010UIControllerView.UI_STATUS_ANYTOUCH);
+		slideOff(400, 300);
+		assertEquals("2:-5 3:-5 2:42 3:42 2:-3 3:-3 2:-5 3:-5", sent());
+	}
+
+	/** Presses at x, y, drags into the top strip and lifts there. */
+	void slideOff(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_MOVE, 10, 20);
+		touch(MotionEvent.ACTION_UP, 10, 20);
 	}
 
 	@Test
