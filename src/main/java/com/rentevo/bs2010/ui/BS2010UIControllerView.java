@@ -596,7 +596,7 @@ public class BS2010UIControllerView extends UIControllerView{
 		    	if (sndID >= 0 && sndID <= 0x3e) {
 		    		NexusSound.setVolume(vol / 10);
 		    		// sound ids are offsets from the first raw resource id
-		    		NexusSound.playSound(0x7f040000 + sndID, isLoop);
+		    		NexusSound.playSound(R.raw.s00 + sndID, isLoop);
 		    	}
 		    	break;
 			// These labels come after default but still match. Ids 0x30, 0x31 and 0x35 play

@@ -6,6 +6,7 @@ import android.media.SoundPool;
 import android.os.Vibrator;
 import android.util.SparseIntArray;
 
+import com.rentevo.bs2010.R;
 import com.rentevo.nexus2.NexusGLActivity;
 
 /**
@@ -14,7 +15,7 @@ import com.rentevo.nexus2.NexusGLActivity;
  */
 public class NexusSound {
 	/** Resource id of sound id 0. */
-	private static final int FIRST_SOUND_RES_ID = 0x7f040000;
+	private static final int FIRST_SOUND_RES_ID = R.raw.s00;
 
 	private static SoundPool soundPool;
 	/** Sample ids of the loaded effects, by sound id. */
