@@ -36,7 +36,7 @@ public class NexusGLActivity extends Activity {
 				>= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
 		setContentView(R.layout.main);
-		controllerView = (UIControllerView)findViewById(R.id.controller_view);
+		controllerView = findViewById(R.id.controller_view);
 		UIControllerView.width = displayWidth;
 		UIControllerView.height = displayHeight;
 		controllerView.initialize();

@@ -150,7 +150,7 @@ public class BS2010UIControllerView extends UIControllerView{
     	addSubView(anytouch);
 
     	
-    	textInput  = (UIEditText)NexusGLActivity.myActivity.findViewById(R.id.text_edit);
+    	textInput  = NexusGLActivity.myActivity.findViewById(R.id.text_edit);
     	mHandler.post(new Runnable() {
 			public void run() {
 				textInput.setBackgroundColor(0xff0000);
@@ -162,20 +162,20 @@ public class BS2010UIControllerView extends UIControllerView{
 				// always does.
 				pl = (FrameLayout.LayoutParams)textInput.getLayoutParams();
 				if(NexusGLActivity.isLargeScreen) {
-					pl.leftMargin = (int)NexusGLActivity.displayWidth/2+20;
+					pl.leftMargin = NexusGLActivity.displayWidth/2+20;
 					pl.topMargin  = 82;
 				}
 				else {	
-					pl.leftMargin = (int)NexusGLActivity.displayWidth/2+20;
+					pl.leftMargin = NexusGLActivity.displayWidth/2+20;
 					pl.topMargin  = 82;
 				}
 				textInput.setLayoutParams(pl);		
 				// Centres the progress bar with fixed 45 px offsets. On an 800x480 display its
 				// margins are (355, 195).
-				ProgressBar progressSmall = (ProgressBar)NexusGLActivity.myActivity.findViewById(R.id.progress_small);
+				ProgressBar progressSmall = NexusGLActivity.myActivity.findViewById(R.id.progress_small);
 				FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)progressSmall.getLayoutParams();
-				lp.leftMargin = (int)NexusGLActivity.displayWidth/2-45;
-				lp.topMargin = (int)NexusGLActivity.displayHeight/2-45;
+				lp.leftMargin = NexusGLActivity.displayWidth/2-45;
+				lp.topMargin = NexusGLActivity.displayHeight/2-45;
 				progressSmall.setLayoutParams(lp);
 				progressSmall.setVisibility(View.INVISIBLE);
 			}    		
@@ -220,7 +220,7 @@ public class BS2010UIControllerView extends UIControllerView{
     protected void onDraw(Canvas canvas) {
     	if ( uiStatus != UI_STATUS_LOGO ) return;
     	if ( subViews == null ) return;
-    	UIArea _area = (UIArea)subViews.getElement(0);
+    	UIArea _area = subViews.getElement(0);
     	if ( _area == null || _area.isHide ) return;
     	
     	_area.onDraw(canvas);
@@ -234,7 +234,7 @@ public class BS2010UIControllerView extends UIControllerView{
     	UIArea _area = null;
     	int _subViewSize = subViews.getElemetsSize();
 		for(int _i = 0; _i < _subViewSize; _i++) {
-    		_area = (UIArea)subViews.getElement(_i);
+    		_area = subViews.getElement(_i);
     		if ( !_area.isHide ) {
     			_area.setIsHide(true);
     			_area.status = 0;
@@ -423,11 +423,11 @@ public class BS2010UIControllerView extends UIControllerView{
     			mHandler.post(new Runnable() {
 					public void run() {
 						if(NexusGLActivity.isLargeScreen) {
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2+20;
+							pl.leftMargin = NexusGLActivity.displayWidth/2+20;
 							pl.topMargin  = 82;
 						}
 						else {	
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2+20;
+							pl.leftMargin = NexusGLActivity.displayWidth/2+20;
 							pl.topMargin  = 82;
 						}
 						textInput.setLayoutParams(pl);
@@ -446,11 +446,11 @@ public class BS2010UIControllerView extends UIControllerView{
     			mHandler.post(new Runnable() {
 					public void run() {
 						if(NexusGLActivity.isLargeScreen) {
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2+20;
+							pl.leftMargin = NexusGLActivity.displayWidth/2+20;
 							pl.topMargin  = 82;
 						}
 						else {	
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2+20;
+							pl.leftMargin = NexusGLActivity.displayWidth/2+20;
 							pl.topMargin  = 82;
 						}
 						textInput.setLayoutParams(pl);
@@ -469,11 +469,11 @@ public class BS2010UIControllerView extends UIControllerView{
     			mHandler.post(new Runnable() {
 					public void run() {
 						if(NexusGLActivity.isLargeScreen) {
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2-50;
+							pl.leftMargin = NexusGLActivity.displayWidth/2-50;
 							pl.topMargin  = 124;
 						}
 						else {	
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2-50;
+							pl.leftMargin = NexusGLActivity.displayWidth/2-50;
 							pl.topMargin  = 124;
 						}
 						textInput.setLayoutParams(pl);
@@ -495,11 +495,11 @@ public class BS2010UIControllerView extends UIControllerView{
     			mHandler.post(new Runnable() {
 					public void run() {
 						if(NexusGLActivity.isLargeScreen) {
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2-50;
+							pl.leftMargin = NexusGLActivity.displayWidth/2-50;
 							pl.topMargin  = 124;
 						}
 						else {	
-							pl.leftMargin = (int)NexusGLActivity.displayWidth/2-50;
+							pl.leftMargin = NexusGLActivity.displayWidth/2-50;
 							pl.topMargin  = 124;
 						}
 						textInput.setLayoutParams(pl);
@@ -539,7 +539,7 @@ public class BS2010UIControllerView extends UIControllerView{
     		UIArea _area = null;	    
     		int _subViewSize = subViews.getElemetsSize();
     		for(int _i = 0; _i < _subViewSize; _i++) {
-	    		_area = (UIArea)subViews.getElement(_i);
+	    		_area = subViews.getElement(_i);
 	    		if(!_area.isHide) _area.onTouchEvent(_event);
 	    	}
     	}
@@ -614,7 +614,7 @@ public class BS2010UIControllerView extends UIControllerView{
     }
     
     public void OnVibrate(int time){
-    	NexusSound.Vibrator((int)time);
+    	NexusSound.Vibrator(time);
     }
     
     private void setTextInputVisible() {
