@@ -187,7 +187,7 @@ public class BS2010UIControllerView extends UIControllerView{
     	
     	// The native side is told whether the model is one of these two. Only they also start the
     	// startBlock loop.
-    	if (android.os.Build.MODEL.equals("Nexus One") || android.os.Build.MODEL.equals("PC36100") ) {
+    	if (Build.MODEL.equals("Nexus One") || Build.MODEL.equals("PC36100") ) {
     		startBlock();
     		Natives.NativeIsNexusOne(true);
     	}
